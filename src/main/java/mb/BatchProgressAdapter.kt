@@ -1,7 +1,9 @@
 package mb
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Switch
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -48,5 +50,23 @@ class BatchProgressAdapter(private val isCompact: Boolean) : RecyclerView.Adapte
      */
     fun setCallback(callback: BatchActionCallback) {
         this.callback = callback
+    }
+}
+
+class BatchProgressViewHolder(view: View, private val isCompact: Boolean) : RecyclerView.ViewHolder(view) {
+
+    private val statusSwitch = view as Switch
+
+    fun bind(item: BatchProgressModel, callback: BatchProgressAdapter.BatchActionCallback?) {
+        statusSwitch.text = if (isCompact) item.name else "${item.name} ${item.progress}%"
+        statusSwitch.setOnCheckedChangeListener(null)
+        statusSwitch.isChecked = item.isActive
+        statusSwitch.setOnCheckedChangeListener { _, isChecked ->
+            callback?.onStatusChanged(isChecked, item.name)
+        }
+        statusSwitch.setOnLongClickListener {
+            callback?.onItemAction(bindingAdapterPosition, item.name, item.type, item.code)
+            true
+        }
     }
 }
